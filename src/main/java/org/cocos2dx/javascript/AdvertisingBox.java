@@ -1,0 +1,291 @@
+package org.cocos2dx.javascript;
+
+import ZalreNia.MyAdmob;
+import ZalreNia.Utils;
+
+import android.app.Activity;
+
+import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.reward.c;
+
+/**
+ * Static state shared between the ad listeners and the script side. A result is written through
+ * setAdsState and read by polling callbackAds.
+ */
+public class AdvertisingBox {
+    /**
+     * Holds one of the STATE_ values. Listeners pass the raw numbers 1, 2 and 3, so those values
+     * must not change.
+     */
+    public static int AdsState;
+
+    /////////////////////////////////////////////指令区////////////////////////////////////////
+    private static final int STYLE_INTERSTITIAL = 1;
+    private static final int STYLE_VIDEO = 2;
+    private static final int STYLE_BANNER = 3;
+
+    //主动作状态
+    private static final int STATE_READY = 0;
+    /**
+     * The numbers 1 (succeeded), 2 (failed) and 3 (closed) are passed as literals by the listener
+     * classes.
+     */
+    private static final int STATE_SUCCEEDED = 1;
+    private static final int STATE_FAILED = 2;
+    private static final int STATE_CLOSED = 3;
+    private static final int STATE_ERROR = 4;
+    private static final int STATE_STAR = 5;
+
+    /////////////////////////////////////////////////广告command////////////////////////////////
+    private final int PLAY = 0;
+    private final int SUCCESS = 1;
+    private final int FAIL = 2;
+
+    /**
+     * Index into the styles table in getAdsStyle, so only 0 to 11 are valid. Anything else throws
+     * ArrayIndexOutOfBoundsException when the delayed show runs.
+     */
+    public static int AdsID;
+
+    /////////////////////////////////////////////主程序//////////////////////////////////////////
+    private Activity myActivity = null;
+    /// 广告变量
+
+    public static boolean AdsLoadFinish = false;
+    ////////////////////////////////Admob///////////////////////////////
+    final private String TAG_AdMob = "app_AdMob_Ads ";
+
+    private String YOUR_ADMOB_APP_ID = "YOUR_ADMOB_APP_ID";
+
+    c AdMobRewardedVideoAd;
+
+    String AdMob_IRewardedVideo_ID = "YOUR_ADMOB_REWARDED_VIDEO_ID";
+
+    /**
+     * The id must be 0 to 3. In debug builds the whole list is swapped, so every index returns the
+     * same unit.
+     */
+    final String getAdmobAdsId(int id) {
+        String[] ads = new String[]{
+    /*0*/     "YOUR_ADMOB_AD_UNIT_ID_0",
+    /*1*/     "YOUR_ADMOB_AD_UNIT_ID_1",
+    /*2*/     "YOUR_ADMOB_AD_UNIT_ID_2",
+    /*3*/     "YOUR_ADMOB_AD_UNIT_ID_3"};
+        if (AppActivity.isDebug) {
+            ads = new String[]{
+                    /*0*/    "ca-app-pub-3940256099942544/1033173712",
+                    /*1*/    "ca-app-pub-3940256099942544/1033173712",
+                    /*2*/    "ca-app-pub-3940256099942544/1033173712",
+                    /*3*/    "ca-app-pub-3940256099942544/1033173712"};
+        }
+        return ads[id];
+    }
+
+    //////////////////////Unity/////////////////////////////////////
+    private final String TAG_Unity = "app_Unity_Ads ";
+    private String UnityGameID = "YOUR_UNITY_GAME_ID";
+    String UnityPlacementId = "rewardedVideo";
+
+    //////////////////////Facebook////////////////////////////////////
+    private final String TAG_FB = "app_Facebook_Ads ";
+
+    private RewardedVideoAd FBrewardedVideoAd;
+    String YOUR_FB_PLACEMENT_ID = "YOUR_FB_PLACEMENT_ID";
+
+    boolean noFillError = false;
+
+    public static AdvertisingBox mInstace = null;
+
+    /*
+    * 加载单例
+    * */
+    public static AdvertisingBox getInstance() {
+        // Created on first call and reused afterwards. There is no locking.
+        if (mInstace == null) {
+            mInstace = new AdvertisingBox();
+        }
+        return mInstace;
+    }
+
+    /*
+    * 根据广告id获取类型
+    * */
+    public static int getAdsStyle() {
+        // Ids 0 to 7 play a video and 8 to 11 an interstitial. STYLE_BANNER has no id mapped to
+        // it.
+        int[] styles = new int[]{
+                STYLE_VIDEO,          //0
+                STYLE_VIDEO,          //1
+                STYLE_VIDEO,          //2
+                STYLE_VIDEO,          //3
+                STYLE_VIDEO,          //4
+                STYLE_VIDEO,          //5
+                STYLE_VIDEO,          //6
+                STYLE_VIDEO,          //7
+                STYLE_INTERSTITIAL,   //8
+                STYLE_INTERSTITIAL,   //9
+                STYLE_INTERSTITIAL,   //10
+                STYLE_INTERSTITIAL,   //11
+        };
+        return styles[AdsID];
+    }
+
+    /********************************************************************************/
+    /***************************************设置状态******************************/
+    /********************************************************************************/
+    // 已获得奖励时，关闭不覆盖成功状态
+    public static void setAdsState(int idx) {
+        // A close never overwrites an earned reward. For example, reward gives 1, then close
+        // leaves it at 1. Any other pair, such as failed then closed, takes the new value.
+        if (idx == STATE_CLOSED && AdsState == STATE_SUCCEEDED) {
+            return;
+        }
+        AdsState = idx;
+    }
+
+    /*
+     * 主动作流程：记录广告id，状态置为STATE_READY，延时后按广告类型展示
+     * */
+    public static void showAds(int id) {
+        AppActivity.myLog("app-android","showAds: " +id);
+        // Reset before showing, so a poll cannot return the result of the previous ad.
+        AdsID = id;
+        AdsState = STATE_READY;
+        // Runs 300 ms later on the main handler. The style is read from AdsID when the task runs,
+        // so a second showAds inside that window changes the style for both tasks.
+        AppActivity.mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int adsStyle = getAdsStyle();
+                // Styles without a case, such as banner, show nothing and leave the state at
+                // STATE_READY.
+                switch (adsStyle) {
+                    case STYLE_INTERSTITIAL:
+                        MyAdmob.ShowAdmobInterstitialAd();
+                        break;
+                    case STYLE_VIDEO:
+                        MyAdmob.ShowAdmobVideo();
+                        break;
+                }
+            }
+        }, 300);
+
+    }
+
+
+
+    /////////////////////////////////////////Sdk设置/////////////////////////////////////
+    public AdvertisingBox() {
+    }
+
+    public static boolean isCanShowAdmobRewardVideo(){
+
+        return Utils.IsCanShowReward();
+    }
+    public static boolean isAdsLoadFinish() {
+        AppActivity.myLog( "app-android","isAdsLoadFinish: "+AdsLoadFinish);
+
+        return AdsLoadFinish;
+    }
+    /**
+     * Must run before any ad is expected to load, because it clears AdsLoadFinish.
+     */
+    public void initActivity(Activity myActivity) {
+        this.myActivity = myActivity;
+        //初始变量
+        AdsLoadFinish = false;
+
+        Utils.Allinit(this.myActivity);
+
+    }
+
+    public static int callbackAds()
+
+    {
+        // Reading the state does not reset it. The value stays until the next showAds.
+        int state = AdsState;
+        AppActivity.myLog( "app-android",String.valueOf(state));
+
+         return state;
+    }
+
+
+    private void initAdmob() {
+        Activity myActivity = this.myActivity;
+    }
+
+
+    private void initFacebookAds() {
+
+    }
+
+    /**
+     * Retries the rewarded load after an error: 60000 ms after no-fill or too-frequent errors,
+     * 15000 ms otherwise.
+     */
+    final void loadErrorDelayToLoad() {
+        AppActivity.mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                FBrewardedVideoAd.loadAd();
+            }
+        }, noFillError ? 60000 : 15000);
+    }
+
+    /**
+     * Reloads 2000 ms after a close. The handler task then hops onto the activity's UI thread to
+     * call loadAd.
+     */
+    final void adCloseDelayToLoadVideo() {
+        AppActivity.mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                myActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FBrewardedVideoAd.loadAd();
+                    }
+                });
+            }
+        }, 2000);
+    }
+
+
+    private boolean isCanShowUnityAdsRewardVideo() {
+        boolean IsReady = true;
+        return IsReady;
+
+    }
+
+    private boolean isCanShowFbRewardVideo() {
+        boolean isAdLoaded = true;
+        return isAdLoaded;
+
+    }
+
+    private void initUnityAds() {
+
+    }
+
+    private void showAdMobInterstitial(int id) {
+    }
+
+    private void showAdMobRewardedVideo() {
+    }
+
+    private void showFBRewardedVideoAd() {
+    }
+
+    private void showUnityAds() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+}
