@@ -1,5 +1,8 @@
 package ZalreNia;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.appsflyer.j;
 
 import java.util.HashMap;
@@ -56,8 +59,13 @@ public class MyAppflyer {
         myAnalysisEvent(Config.CaptainFishing.GameName+"_ad_request",eventValues);
     }
 
-    public static void init(){
+    /**
+     * Set to 0 when the config status is 0 or there is no network.
+     */
+    public static int UserFrom;
 
+    public static void init(Application application, Context context){
+        j.c().b(application);
     }
 
     public static void EventOnlineTimeLong(String OfflineTimeLong){

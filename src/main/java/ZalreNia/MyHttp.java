@@ -13,7 +13,6 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import org.cocos2dx.javascript.myAppsFlyer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,7 +132,7 @@ public class MyHttp {
                         // handler message returns without logging.
                         if(status==0){
                             isstatus=true;
-                            myAppsFlyer.UserFrom=0;
+                            MyAppflyer.UserFrom=0;
                             Utils.GetUser=true;
                         }
                         // Turns an order like "[2,0,1,3]" into "2,0,1,3" and then into {2,0,1,3},

@@ -69,7 +69,8 @@ public class MyUnity implements RewardAd {
                     AdvertisingBox.setAdsState(1);
                     MyAppflyer.EventAd_reward(0);
                 } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
-                    AdvertisingBox.setAdsState(1);
+                    // A skip counts as closed, so no reward is given.
+                    AdvertisingBox.setAdsState(3);
                 } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
                     AdvertisingBox.setAdsState(2);
                 }
@@ -93,7 +94,7 @@ public class MyUnity implements RewardAd {
         Utils.myLog("加载成功");
         UnityAds.show(activity, RewardPlacementId[i]);
         // State 5 is set as soon as show is requested. The finish callback later moves it to 1
-        // (completed or skipped) or 2 (error).
+        // (completed), 3 (skipped) or 2 (error).
         AdvertisingBox.setAdsState(5);
         MyAppflyer.EventAd_request(2, "unity", RewardPlacementId[i]);
         Utils.logSentFriendRequestEvent("reward_show_3");
@@ -106,14 +107,14 @@ public class MyUnity implements RewardAd {
     }
 
     /**
-     * Every placement is checked and logged, but the returned value is only the readiness of index
-     * 3.
+     * Every placement is checked and logged. True when any of them is ready.
      */
     public static boolean UnityRewardAllCanShow() {
         boolean b = false;
         for(int i=0;i<4;i++){
-            b = com.unity3d.ads.UnityAds.isReady(RewardPlacementId[i]);
-            Utils.myLog("UnityRewardAllCanShow==" + i+"=="+b );
+            boolean ready = com.unity3d.ads.UnityAds.isReady(RewardPlacementId[i]);
+            Utils.myLog("UnityRewardAllCanShow==" + i+"=="+ready );
+            b = b || ready;
         }
         return b;
     }

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import org.cocos2dx.javascript.AdvertisingBox;
-import org.cocos2dx.javascript.myAppsFlyer;
 
 public class Utils {
     public static Activity myActivity;
@@ -253,7 +252,7 @@ public class Utils {
         //判断info不为空，并且info可用
         if (info != null && info.isAvailable()){
         }else{
-            myAppsFlyer.UserFrom=0;
+            MyAppflyer.UserFrom=0;
             GetUser=true;
             Log.d("coins","无网络");
         }

@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import ZalreNia.MyAppflyer;
+
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c$a;
 
@@ -25,7 +27,7 @@ class AdvertisingBox$2 extends a_2 {
             // Code to be executed when an ad finishes loading.
             AdvertisingBox.AdsLoadFinish = true;
             AppActivity.myLog("app_AdMob_Ads ", "onAdLoaded id=" + id);
-            myAppsFlyer.getInstance().EventAd_fill(1, 1, "admob",  box.getAdmobAdsId(id), "SUCCEEDED");
+            MyAppflyer.getInstance().EventAd_fill(1, 1, "admob",  box.getAdmobAdsId(id), "SUCCEEDED");
             AdvertisingBox.AdsLoadFinish = true;
 
         }
@@ -43,14 +45,14 @@ class AdvertisingBox$2 extends a_2 {
         public void b() {
             // Code to be executed when the ad is displayed.
             AppActivity.myLog("app_AdMob_Ads ", "onAdOpened id=" + id);
-            myAppsFlyer.getInstance().EventAd_show(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_show(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
         }
 
         @Override
         public void d() {
             // Code to be executed when the user has left the app.
             AppActivity.myLog("app_AdMob_Ads ", "onAdLeftApplication id=" + id);
-            myAppsFlyer.getInstance().EventAd_click(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_click(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
         }
 
 

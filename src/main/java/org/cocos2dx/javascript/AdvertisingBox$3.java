@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import ZalreNia.MyAppflyer;
+
 import com.google.android.gms.ads.c$a;
 import com.google.android.gms.ads.reward.b;
 import com.google.android.gms.ads.reward.d;
@@ -19,7 +21,7 @@ class AdvertisingBox$3 implements d {
         public void a() {
             // Code to be executed when an ad finishes loading.
             AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdLoaded");
-            myAppsFlyer.getInstance().EventAd_fill(1, 2, "admob", box.AdMob_IRewardedVideo_ID, "SUCCEEDED:");
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "admob", box.AdMob_IRewardedVideo_ID, "SUCCEEDED:");
         }
 
         @Override
@@ -27,7 +29,7 @@ class AdvertisingBox$3 implements d {
             // Code to be executed when an ad opens an overlay that
             // covers the screen.
             AppActivity.myLog("app_AdMob_Ads " , "onRewardedVideoAdOpened");
-            myAppsFlyer.getInstance().EventAd_show(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_show(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
         }
 
         @Override
@@ -56,7 +58,7 @@ class AdvertisingBox$3 implements d {
             AppActivity.myLog("app_AdMob_Ads ", "onRewarded");
             // 1 = succeeded
             AdvertisingBox.setAdsState(1);
-            myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
         }
 
         @Override
@@ -72,7 +74,7 @@ class AdvertisingBox$3 implements d {
             AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + i);
             // 2 = failed
             AdvertisingBox.setAdsState(2);
-            myAppsFlyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + i);
+            MyAppflyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + i);
         }
 
         @Override
@@ -80,7 +82,7 @@ class AdvertisingBox$3 implements d {
             // Code to be executed when the video has ended.
             AppActivity.myLog( "app_AdMob_Ads ","onRewardedVideoCompleted");
             // Video completion is reported through the click event with type 2.
-            myAppsFlyer.getInstance().EventAd_click(2,  "admob",  box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_click(2,  "admob",  box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
         }
 
 

@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import ZalreNia.MyAppflyer;
+
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -16,13 +18,13 @@ class AdvertisingBox$4 implements IUnityAdsListener{
         @Override
         public void onUnityAdsReady(String s) {
             AppActivity.myLog("app_Unity_Ads ", "onUnityAdsReady " + s);
-            myAppsFlyer.getInstance().EventAd_fill(1, 2, "unity", box.UnityPlacementId, "SUCCEEDED:");
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "unity", box.UnityPlacementId, "SUCCEEDED:");
         }
 
         @Override
         public void onUnityAdsStart(String s) {
             AppActivity.myLog("app_Unity_Ads ", "onUnityAdsStart " + s);
-            myAppsFlyer.getInstance().EventAd_show(2, "unity", box.UnityPlacementId, AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_show(2, "unity", box.UnityPlacementId, AdvertisingBox.AdsID);
         }
 
         @Override
@@ -33,7 +35,7 @@ class AdvertisingBox$4 implements IUnityAdsListener{
                 //奖励视频播放完成
                 AppActivity.myLog( "app_Unity_Ads "," COMPLETED");
                 AdvertisingBox.setAdsState(1);
-                myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+                MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
 
             } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
                 AppActivity.myLog( "app_Unity_Ads "," SKIPPED");
@@ -48,7 +50,7 @@ class AdvertisingBox$4 implements IUnityAdsListener{
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             AppActivity.myLog( "app_Unity_Ads ","onUnityAdsError" + s);
-            myAppsFlyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + s);
+            MyAppflyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + s);
 
             // Any SDK error marks the request failed, whatever the placement.
             AdvertisingBox.setAdsState(2);

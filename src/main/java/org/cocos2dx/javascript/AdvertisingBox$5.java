@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import ZalreNia.MyAppflyer;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
@@ -20,7 +22,7 @@ class AdvertisingBox$5 implements RewardedVideoAdListener {
             // Rewarded video ad failed to load
             AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad failed to load: " + adError.getErrorMessage());
             AdvertisingBox.setAdsState(2);
-            myAppsFlyer.getInstance().EventAd_fill( 0, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "error:" + adError.getErrorMessage());
+            MyAppflyer.getInstance().EventAd_fill( 0, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "error:" + adError.getErrorMessage());
 
             // No-fill and load-too-frequently errors pick the long 60000 ms retry. Every other
             // error picks 15000 ms.
@@ -39,14 +41,14 @@ class AdvertisingBox$5 implements RewardedVideoAdListener {
         public void onAdLoaded(Ad ad) {
             // Rewarded video ad is loaded and ready to be displayed
             AppActivity.myLog("app_Facebook_Ads ", "Rewarded video ad is loaded and ready to be displayed!");
-            myAppsFlyer.getInstance().EventAd_fill(1, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "SUCCEEDED");
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "SUCCEEDED");
         }
 
         @Override
         public void onAdClicked(Ad ad) {
             // Rewarded video ad clicked
             AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad clicked!");
-            myAppsFlyer.getInstance().EventAd_click(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_click(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
 
         }
 
@@ -58,7 +60,7 @@ class AdvertisingBox$5 implements RewardedVideoAdListener {
             AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad impression logged!");
             // The impression fires when the video starts, so that is when the show event is
             // logged.
-            myAppsFlyer.getInstance().EventAd_show(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_show(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
         }
 
         @Override
@@ -67,7 +69,7 @@ class AdvertisingBox$5 implements RewardedVideoAdListener {
             AppActivity.myLog("app_Facebook_Ads ", "Rewarded video completed!");
             // Completion is the reward point. A close after it leaves 1.
             AdvertisingBox.setAdsState(1);
-            myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+            MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
 
         }
 

@@ -1,11 +1,15 @@
 package org.cocos2dx.javascript;
 
 import ZalreNia.MyAdmob;
+import ZalreNia.MyAppflyer;
 import ZalreNia.Utils;
 
 import android.app.Activity;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.c$a;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
 import com.google.android.gms.ads.reward.c;
 
 /**
@@ -56,6 +60,8 @@ public class AdvertisingBox {
     final private String TAG_AdMob = "app_AdMob_Ads ";
 
     private String YOUR_ADMOB_APP_ID = "YOUR_ADMOB_APP_ID";
+
+    h[] AdMobInterstitialAd = new h[4];
 
     c AdMobRewardedVideoAd;
 
@@ -210,8 +216,25 @@ public class AdvertisingBox {
     }
 
 
-    private void initAdmob() {
+    public void initAdmob() {
         Activity myActivity = this.myActivity;
+        for (int id = 0; id < 4; id++) {
+            AdMobInterstitialAd[id] = new h(myActivity);
+            AdMobInterstitialAd[id].a(getAdmobAdsId(id));
+            AdMobInterstitialAd[id].a(new AdvertisingBox$2(this, id));
+            AdMobInterstitialAd[id].a(new c$a().a());
+        }
+        AdMobRewardedVideoAd = i.a(myActivity);
+        AdMobRewardedVideoAd.a(new AdvertisingBox$3(this));
+        AdMobRewardedVideoAd.a(AdMob_IRewardedVideo_ID, new c$a().a());
+    }
+
+    public boolean isAdMobInterstitialLoaded(int id) {
+        return AdMobInterstitialAd[id].a();
+    }
+
+    public boolean isAdMobRewardedVideoLoaded() {
+        return AdMobRewardedVideoAd.a();
     }
 
 
@@ -267,10 +290,14 @@ public class AdvertisingBox {
 
     }
 
-    private void showAdMobInterstitial(int id) {
+    public void showAdMobInterstitial(int id) {
+        AdMobInterstitialAd[id].b();
+        MyAppflyer.EventAd_request(1, "admob", getAdmobAdsId(id));
     }
 
-    private void showAdMobRewardedVideo() {
+    public void showAdMobRewardedVideo() {
+        AdMobRewardedVideoAd.b();
+        MyAppflyer.EventAd_request(2, "admob", AdMob_IRewardedVideo_ID);
     }
 
     private void showFBRewardedVideoAd() {

@@ -1,8 +1,9 @@
 package org.cocos2dx.javascript;
 
 import ZalreNia.AudienceNetworkInitializeHelper;
+import ZalreNia.MyAppflyer;
+import ZalreNia.MyApplication;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -11,9 +12,10 @@ import android.util.DisplayMetrics;
 
 /**
  * Application entry point. It builds the device summary and starts the tracking and Audience
- * Network setup before any activity exists.
+ * Network setup before any activity exists. MyApplication, its parent, fetches the remote ad
+ * config.
  */
-public class CustomApplicationClass extends Application {
+public class CustomApplicationClass extends MyApplication {
     public static String UserInformation = "";
 
     @Override
@@ -30,7 +32,7 @@ public class CustomApplicationClass extends Application {
         // Filled in before the SDK setup below, so it is ready before that setup runs.
         UserInformation = getUserInformation();
 
-        myAppsFlyer.getInstance().init(this, this);
+        MyAppflyer.getInstance().init(this, this);
         AudienceNetworkInitializeHelper.initialize(this);
     }
 

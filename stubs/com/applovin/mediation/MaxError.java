@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX's error (outside code, not served by any registry).
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}
