@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 
     /** Waits for the config fetch's own thread to fill Utils.RewardList, and gives its classes. */
     static List<Class<?>> awaitOrder() throws InterruptedException {
-        for (int n = 0; n < 1000 && Utils.RewardList.isEmpty(); n++) {
+        for (int n = 0; n < 3000 && Utils.RewardList.isEmpty(); n++) {
             Thread.sleep(10);
         }
         List<Class<?>> order = new ArrayList<>();

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,6 +31,8 @@ public class StartApp {
         while (Utils.RewardList.isEmpty()) {
             Thread.sleep(10);
         }
+        AppActivity.myLog("app-android", "application " + RuntimeEnvironment.getApplication().getClass().getName()
+                + " UserInformation=" + CustomApplicationClass.UserInformation);
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
         for (int id : new int[]{3, 8}) {
