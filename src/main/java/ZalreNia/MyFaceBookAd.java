@@ -96,6 +96,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     // Ad error callback
                     Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
                     MyAppflyer.EventAd_fill(0,1,"facebook" , "placementId=" + getFacebookId(index),adError.getErrorMessage());
+                    interloadErrorDelayToLoad(interstitialAd[index], adError);
                 }
 
                 @Override
@@ -106,7 +107,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     // overwrite it.
                     ADid=index;
                     AdvertisingBox.setAdsState(2);
-                    MyAppflyer.EventAd_fill(0,1,"facebook" , "placementId=" + getFacebookId(index),"SUCCEEDED");
+                    MyAppflyer.EventAd_fill(1,1,"facebook" , "placementId=" + getFacebookId(index),"SUCCEEDED");
                 }
 
                 @Override
@@ -160,8 +161,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     } else {
                         noFillError = false;
                     }
-                    // A failed rewarded load is retried automatically. A failed interstitial load
-                    // is only logged.
+                    // A failed load is retried automatically, for rewarded and interstitial slots.
                     loadErrorDelayToLoad(finalI);
                     MyAppflyer.EventAd_fill(0,2,"facebook",YOUR_FB_PLACEMENT_ID,"error:"+error.getErrorMessage());
                 }
@@ -250,6 +250,20 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                 Utils.logSentFriendRequestEvent("reward_request_1");
             }
         }, noFillError ? 60000 : 15000);
+    }
+
+    /**
+     * Retries an interstitial slot after a load error, with the same delays as
+     * loadErrorDelayToLoad: 60000 ms after error 1001 or 1002, 15000 ms otherwise.
+     */
+    public static void interloadErrorDelayToLoad(final InterstitialAd ad, AdError error) {
+        MyFacebookIntersititialAd.mhandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ad.loadAd();
+                Utils.logSentFriendRequestEvent("interstitial_request_1");
+            }
+        }, error.getErrorCode() == 1001 || error.getErrorCode() == 1002 ? 60000 : 15000);
     }
 
     /**

@@ -21,8 +21,8 @@ public class MyFacebookIntersititialAd {
     public static InterstitialAd[] interstitialAd = new InterstitialAd[4];
     public static String TAG="MyFacebookIntersititialAd";
     /**
-     * init replaces this with AppActivity.mainHandler. MyFaceBookAd.loadErrorDelayToLoad also
-     * posts its retries through this field.
+     * init replaces this with AppActivity.mainHandler. MyFaceBookAd.loadErrorDelayToLoad and
+     * interloadErrorDelayToLoad also post their retries through this field.
      */
     public static Handler mhandler = new Handler(){};
     public static int ADid=0;
@@ -72,6 +72,7 @@ public class MyFacebookIntersititialAd {
                     // Ad error callback
                     Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
                     MyAppflyer.EventAd_fill(0,1,"facebook" , "placementId=" + getFacebookId(index),adError.getErrorMessage());
+                    MyFaceBookAd.interloadErrorDelayToLoad(interstitialAd[index], adError);
                 }
 
                 @Override
@@ -83,7 +84,7 @@ public class MyFacebookIntersititialAd {
                     // Set to true when any slot finishes loading. Nothing in this class clears it.
                     AdvertisingBox.AdsLoadFinish=true;
 
-                    MyAppflyer.EventAd_fill(0,1,"facebook" , "placementId=" + getFacebookId(index),"SUCCEEDED");
+                    MyAppflyer.EventAd_fill(1,1,"facebook" , "placementId=" + getFacebookId(index),"SUCCEEDED");
                 }
 
                 @Override

@@ -220,6 +220,7 @@ public class Utils {
             //加载指定的声音资源
             AssetFileDescriptor assetFileDescriptor = activity.getAssets().openFd("bgm.mp3");
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.setLooping(true);
             //准备和开始
             mediaPlayer.prepareAsync();

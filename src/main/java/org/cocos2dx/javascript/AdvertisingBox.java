@@ -239,7 +239,9 @@ public class AdvertisingBox {
 
 
     private void initFacebookAds() {
-
+        FBrewardedVideoAd = new RewardedVideoAd(myActivity, YOUR_FB_PLACEMENT_ID);
+        FBrewardedVideoAd.setAdListener(new AdvertisingBox$5(this));
+        FBrewardedVideoAd.loadAd();
     }
 
     /**

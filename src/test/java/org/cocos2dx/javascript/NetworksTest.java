@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import ZalreNia.MyAppLovin;
 import ZalreNia.MyFaceBookAd;
+import ZalreNia.MyFacebookIntersititialAd;
 import ZalreNia.MyUnity;
 import ZalreNia.Utils;
 
@@ -14,8 +15,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appsflyer.j;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.RewardedVideoAd;
-import com.facebook.ads.RewardedVideoAdListener;
+import com.facebook.ads.AdListener;
 import com.facebook.appevents.AppEventsLogger;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -61,21 +61,22 @@ public class NetworksTest extends AppTestBase {
     }
 
     @Test
-    public void facebookRewardErrorRetriesLaterAfterNoFill() throws Exception {
-        assertRetryAfter(AdError.NO_FILL_ERROR_CODE, 60_000);
-        assertRetryAfter(AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE, 60_000);
-        assertRetryAfter(2001, 15_000);
+    public void facebookLoadErrorRetriesLaterAfterNoFill() throws Exception {
+        assertRetryAfter(MyFaceBookAd.rewardedVideoAd[0], AdError.NO_FILL_ERROR_CODE, 60_000, "reward_request_1 ");
+        assertEquals(2, AdvertisingBox.callbackAds());
+        assertRetryAfter(MyFaceBookAd.rewardedVideoAd[0], AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE, 60_000, "reward_request_1 ");
+        assertRetryAfter(MyFaceBookAd.rewardedVideoAd[0], 2001, 15_000, "reward_request_1 ");
+        assertRetryAfter(MyFaceBookAd.interstitialAd[0], AdError.NO_FILL_ERROR_CODE, 60_000, "interstitial_request_1 ");
+        assertRetryAfter(MyFacebookIntersititialAd.interstitialAd[0], 2001, 15_000, "interstitial_request_1 ");
     }
 
-    private void assertRetryAfter(int errorCode, long ms) throws Exception {
-        RewardedVideoAd ad = MyFaceBookAd.rewardedVideoAd[0];
-        ((RewardedVideoAdListener) field(Ad.class, ad, "listener")).onError(ad, new AdError(errorCode, "error"));
-        assertEquals(2, AdvertisingBox.callbackAds());
-        int requests = logged(AppEventsLogger.TAG, "reward_request_1 ").size();
+    private void assertRetryAfter(Ad ad, int errorCode, long ms, String request) throws Exception {
+        ((AdListener) field(Ad.class, ad, "listener")).onError(ad, new AdError(errorCode, "error"));
+        int requests = logged(AppEventsLogger.TAG, request).size();
         idle(ms - 1);
-        assertEquals(requests, logged(AppEventsLogger.TAG, "reward_request_1 ").size());
+        assertEquals(requests, logged(AppEventsLogger.TAG, request).size());
         idle(1);
-        assertEquals(requests + 1, logged(AppEventsLogger.TAG, "reward_request_1 ").size());
+        assertEquals(requests + 1, logged(AppEventsLogger.TAG, request).size());
     }
 
     @Test
