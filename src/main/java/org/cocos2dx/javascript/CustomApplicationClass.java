@@ -7,7 +7,7 @@ import ZalreNia.MyApplication;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.d.a_2;
+import android.support.multidex.MultiDex;
 import android.util.DisplayMetrics;
 
 /**
@@ -23,7 +23,7 @@ public class CustomApplicationClass extends MyApplication {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, which is before onCreate and before any
         // other component is created.
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
