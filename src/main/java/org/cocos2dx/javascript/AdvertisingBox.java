@@ -6,11 +6,19 @@ import ZalreNia.Utils;
 
 import android.app.Activity;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c$a;
 import com.google.android.gms.ads.h;
 import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.reward.b;
 import com.google.android.gms.ads.reward.c;
+import com.google.android.gms.ads.reward.d;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 /**
  * Static state shared between the ad listeners and the script side. A result is written through
@@ -221,11 +229,11 @@ public class AdvertisingBox {
         for (int id = 0; id < 4; id++) {
             AdMobInterstitialAd[id] = new h(myActivity);
             AdMobInterstitialAd[id].a(getAdmobAdsId(id));
-            AdMobInterstitialAd[id].a(new AdvertisingBox$2(this, id));
+            AdMobInterstitialAd[id].a(new AdMobInterstitialListener(this, id));
             AdMobInterstitialAd[id].a(new c$a().a());
         }
         AdMobRewardedVideoAd = i.a(myActivity);
-        AdMobRewardedVideoAd.a(new AdvertisingBox$3(this));
+        AdMobRewardedVideoAd.a(new AdMobRewardedVideoListener(this));
         AdMobRewardedVideoAd.a(AdMob_IRewardedVideo_ID, new c$a().a());
     }
 
@@ -240,7 +248,7 @@ public class AdvertisingBox {
 
     private void initFacebookAds() {
         FBrewardedVideoAd = new RewardedVideoAd(myActivity, YOUR_FB_PLACEMENT_ID);
-        FBrewardedVideoAd.setAdListener(new AdvertisingBox$5(this));
+        FBrewardedVideoAd.setAdListener(new FacebookRewardedVideoListener(this));
         FBrewardedVideoAd.loadAd();
     }
 
@@ -317,4 +325,283 @@ public class AdvertisingBox {
     public void onDestroy() {
     }
 
+    /**
+     * Listener for one interstitial slot. The slot index is fixed at construction and used to look
+     * up the unit id and the ad object.
+     */
+    static class AdMobInterstitialListener extends a_2 {
+        final AdvertisingBox box;
+        private int id;
+        final  int adsId;
+
+        AdMobInterstitialListener(AdvertisingBox box, final int ii) {
+            this.box = box;
+            this.adsId=ii;
+
+            // id copies adsId, so the logs, the events and the reload all use the same slot.
+            id=adsId;
+        }
+
+        @Override
+        public void a() {
+            // Code to be executed when an ad finishes loading.
+            AdvertisingBox.AdsLoadFinish = true;
+            AppActivity.myLog("app_AdMob_Ads ", "onAdLoaded id=" + id);
+            MyAppflyer.getInstance().EventAd_fill(1, 1, "admob",  box.getAdmobAdsId(id), "SUCCEEDED");
+            AdvertisingBox.AdsLoadFinish = true;
+
+        }
+
+        /**
+         * A failed interstitial load leaves AdsState untouched.
+         */
+        @Override
+        public void a(int errorCode) {
+            // Ad request failures are ignored.
+        }
+
+
+        @Override
+        public void b() {
+            // Code to be executed when the ad is displayed.
+            AppActivity.myLog("app_AdMob_Ads ", "onAdOpened id=" + id);
+            MyAppflyer.getInstance().EventAd_show(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
+        }
+
+        @Override
+        public void d() {
+            // Code to be executed when the user has left the app.
+            AppActivity.myLog("app_AdMob_Ads ", "onAdLeftApplication id=" + id);
+            MyAppflyer.getInstance().EventAd_click(1, "admob",  box.getAdmobAdsId(id), AdvertisingBox.AdsID);
+        }
+
+
+        @Override
+        public void c() {
+            // Code to be executed when the interstitial ad is closed.
+            AppActivity.myLog("app_AdMob_Ads ", "onAdClosed id=" + id);
+            // Requests the next ad for the same slot as soon as this one closes, so a later show
+            // of that slot has one loading.
+            box.AdMobInterstitialAd[id].a(new c$a().a());
+        }
+
+
+
+    }
+
+    /**
+     * Listener for the AdMob rewarded video. It reports fill, show and reward events and writes
+     * the outcome into AdsState.
+     */
+    static class AdMobRewardedVideoListener implements d {
+        final AdvertisingBox box;
+
+        AdMobRewardedVideoListener(AdvertisingBox box) {
+            this.box = box;
+        }
+
+        @Override
+        public void a() {
+            // Code to be executed when an ad finishes loading.
+            AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdLoaded");
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "admob", box.AdMob_IRewardedVideo_ID, "SUCCEEDED:");
+        }
+
+        @Override
+        public void b() {
+            // Code to be executed when an ad opens an overlay that
+            // covers the screen.
+            AppActivity.myLog("app_AdMob_Ads " , "onRewardedVideoAdOpened");
+            MyAppflyer.getInstance().EventAd_show(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+        }
+
+        @Override
+        public void c() {
+            // Code to be executed when the ad starts playing.
+            AppActivity.myLog( "app_AdMob_Ads ","onRewardedVideoStarted");
+
+        }
+
+        @Override
+        public void d() {
+            // Code to be executed when the ad is closed: load the next one.
+            AppActivity.myLog( "app_AdMob_Ads ","onRewardedVideoAdClosed");
+
+            // Starts loading the next rewarded video before the close is recorded.
+            box.AdMobRewardedVideoAd.a(box.AdMob_IRewardedVideo_ID,  new c$a().a());
+
+            // 3 = closed
+            AdvertisingBox.setAdsState(3);
+        }
+
+
+        @Override
+        public void a(b rewardItem) {
+            // Code to be executed when the user should be rewarded for watching a video.
+            AppActivity.myLog("app_AdMob_Ads ", "onRewarded");
+            // 1 = succeeded
+            AdvertisingBox.setAdsState(1);
+            MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+        }
+
+        @Override
+        public void e() {
+            // Code to be executed when the user has left the app.
+            AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdLeftApplication");
+        }
+
+        @Override
+        public void a(int i) {
+            // Code to be executed when the rewarded video ad
+            // fails to load.
+            AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + i);
+            // 2 = failed
+            AdvertisingBox.setAdsState(2);
+            MyAppflyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + i);
+        }
+
+        @Override
+        public void f() {
+            // Code to be executed when the video has ended.
+            AppActivity.myLog( "app_AdMob_Ads ","onRewardedVideoCompleted");
+            // Video completion is reported through the click event with type 2.
+            MyAppflyer.getInstance().EventAd_click(2,  "admob",  box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+        }
+
+
+    }
+
+    /**
+     * Listener for Unity Ads. Only results for UnityPlacementId change AdsState.
+     */
+    static class UnityAdsListener implements IUnityAdsListener{
+        final AdvertisingBox box;
+
+        UnityAdsListener(AdvertisingBox box) {
+            this.box = box;
+        }
+
+        @Override
+        public void onUnityAdsReady(String s) {
+            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsReady " + s);
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "unity", box.UnityPlacementId, "SUCCEEDED:");
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsStart " + s);
+            MyAppflyer.getInstance().EventAd_show(2, "unity", box.UnityPlacementId, AdvertisingBox.AdsID);
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            AppActivity.myLog("app_Unity_Ads ","onUnityAdsFinish "+s + " result " + finishState);
+            // Finishes on other placements, or with other states, leave AdsState as it is.
+            if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED){
+                //奖励视频播放完成
+                AppActivity.myLog( "app_Unity_Ads "," COMPLETED");
+                AdvertisingBox.setAdsState(1);
+                MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+
+            } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
+                AppActivity.myLog( "app_Unity_Ads "," SKIPPED");
+                // A skip counts as closed, not failed, so no reward is given.
+                AdvertisingBox.setAdsState(3);
+            } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
+                AppActivity.myLog( "app_Unity_Ads "," ERROR");
+                AdvertisingBox.setAdsState(2);
+            }
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            AppActivity.myLog( "app_Unity_Ads ","onUnityAdsError" + s);
+            MyAppflyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + s);
+
+            // Any SDK error marks the request failed, whatever the placement.
+            AdvertisingBox.setAdsState(2);
+
+        }
+    }
+
+    /**
+     * Listener for the Facebook rewarded video. It writes the outcome into AdsState and schedules
+     * reloads itself.
+     */
+    static class FacebookRewardedVideoListener implements RewardedVideoAdListener {
+        final AdvertisingBox box;
+
+        FacebookRewardedVideoListener(AdvertisingBox box) {
+            this.box = box;
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            // Rewarded video ad failed to load
+            AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad failed to load: " + adError.getErrorMessage());
+            AdvertisingBox.setAdsState(2);
+            MyAppflyer.getInstance().EventAd_fill( 0, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "error:" + adError.getErrorMessage());
+
+            // No-fill and load-too-frequently errors pick the long 60000 ms retry. Every other
+            // error picks 15000 ms.
+            if (adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE || adError.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE) {
+                box.noFillError = true;
+            } else {
+                box.noFillError = false;
+            }
+            // A retry is scheduled after every error, so loading keeps repeating until one
+            // succeeds.
+            box.loadErrorDelayToLoad();
+
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            // Rewarded video ad is loaded and ready to be displayed
+            AppActivity.myLog("app_Facebook_Ads ", "Rewarded video ad is loaded and ready to be displayed!");
+            MyAppflyer.getInstance().EventAd_fill(1, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "SUCCEEDED");
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+            // Rewarded video ad clicked
+            AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad clicked!");
+            MyAppflyer.getInstance().EventAd_click(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            // Rewarded video ad impression - the event will fire when the
+            // video starts playing
+
+            AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad impression logged!");
+            // The impression fires when the video starts, so that is when the show event is
+            // logged.
+            MyAppflyer.getInstance().EventAd_show(2, "facebook", box.YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
+        }
+
+        @Override
+        public void onRewardedVideoCompleted() {
+            // Rewarded Video View Complete - the video has been played to the end.
+            AppActivity.myLog("app_Facebook_Ads ", "Rewarded video completed!");
+            // Completion is the reward point. A close after it leaves 1.
+            AdvertisingBox.setAdsState(1);
+            MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+
+        }
+
+        @Override
+        public void onRewardedVideoClosed() {
+            // The Rewarded Video ad was closed - this can occur during the video
+            // by closing the app, or closing the end card.
+
+            AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad closed!");
+            // A close can come mid-video. It only takes effect if no reward was recorded.
+            AdvertisingBox.setAdsState(3);
+
+            // Schedules the next load 2000 ms after the close.
+            box.adCloseDelayToLoadVideo();
+        }
+    }
 }
