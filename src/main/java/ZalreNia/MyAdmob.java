@@ -45,7 +45,7 @@ public class MyAdmob implements RewardAd {
             }
         }
         Utils.myLog("ShowAdmobVideo-no ad ready");
-        AdvertisingBox.setAdsState(2);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
     }
 
     /**
@@ -61,7 +61,7 @@ public class MyAdmob implements RewardAd {
             }
         }
         Utils.myLog("ShowAdmobInterstitialAd-no ad ready");
-        AdvertisingBox.setAdsState(2);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
     }
 
     @Override
@@ -84,14 +84,14 @@ public class MyAdmob implements RewardAd {
 
     @Override
     public void showInter(int i) {
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         AdvertisingBox.getInstance().showAdMobInterstitial(i);
         Utils.logSentFriendRequestEvent("interstitial_show_2");
     }
 
     @Override
     public void showReward(int i) {
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         AdvertisingBox.getInstance().showAdMobRewardedVideo();
         Utils.logSentFriendRequestEvent("reward_show_2");
     }

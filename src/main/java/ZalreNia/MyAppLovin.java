@@ -39,7 +39,7 @@ public class MyAppLovin implements RewardAd {
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                AdvertisingBox.setAdsState(3);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
                 interstitialAd.loadAd();
                 Utils.logSentFriendRequestEvent("interstitial_request_4");
             }
@@ -52,7 +52,7 @@ public class MyAppLovin implements RewardAd {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Utils.myLog("applovin-inter-onAdLoadFailed=" + error.getMessage());
-                AdvertisingBox.setAdsState(2);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                 MyAppflyer.EventAd_fill(0, 1, "applovin", interId, "error:" + error.getMessage());
             }
         });
@@ -73,14 +73,14 @@ public class MyAppLovin implements RewardAd {
 
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
-                AdvertisingBox.setAdsState(1);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_SUCCEEDED);
                 MyAppflyer.EventAd_reward(AdvertisingBox.AdsID);
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 // A close after the reward leaves 1.
-                AdvertisingBox.setAdsState(3);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
                 rewardedAd.loadAd();
                 Utils.logSentFriendRequestEvent("reward_request_4");
             }
@@ -93,7 +93,7 @@ public class MyAppLovin implements RewardAd {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Utils.myLog("applovin-reward-onAdLoadFailed=" + error.getMessage());
-                AdvertisingBox.setAdsState(2);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                 MyAppflyer.EventAd_fill(0, 2, "applovin", rewardId, "error:" + error.getMessage());
             }
         });
@@ -130,7 +130,7 @@ public class MyAppLovin implements RewardAd {
 
     @Override
     public void showInter(int i) {
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         interstitialAd.showAd();
         Utils.logSentFriendRequestEvent("interstitial_show_4");
         Config.getIntersante();
@@ -139,7 +139,7 @@ public class MyAppLovin implements RewardAd {
 
     @Override
     public void showReward(int i) {
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         rewardedAd.showAd();
         Utils.logSentFriendRequestEvent("reward_show_4");
         Config.getIntersante();

@@ -106,7 +106,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     // ADid holds the last slot that finished loading. The availability checks also
                     // overwrite it.
                     ADid=index;
-                    AdvertisingBox.setAdsState(2);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                     MyAppflyer.EventAd_fill(1,1,"facebook" , "placementId=" + getFacebookId(index),"SUCCEEDED");
                 }
 
@@ -153,10 +153,10 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                 @Override
                 public void onError(Ad ad, AdError error) {
                     // Rewarded Video View encountered an error, display error message
-                    AdvertisingBox.setAdsState(2);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                     Utils.myLog("facebook-onError=" + error.getErrorMessage());
                     //错误码 1001、1002 时延长重新加载的间隔
-                    if (error.getErrorCode() == 1001 || error.getErrorCode() == 1002) {
+                    if (error.getErrorCode() == AdError.NO_FILL_ERROR_CODE || error.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE) {
                         noFillError = true;
                     } else {
                         noFillError = false;
@@ -175,7 +175,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                 @Override
                 public void onRewardedVideoClosed() {
                     // Rewarded Video View Closed
-                    AdvertisingBox.setAdsState(3);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
                     // The used ad is reloaded 2 s after close, so the slot becomes ready again.
                     adCloseDelayToLoadVideo(finalI);
                 }
@@ -183,7 +183,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                 @Override
                 public void onRewardedVideoCompleted() {
                     // Rewarded Video completed => checked the video has finished playing to the end.
-                    AdvertisingBox.setAdsState(1);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_SUCCEEDED);
                     // The reward is granted on completion, which comes before close. The slot
                     // index is recorded as entry.
                     Utils.RewardSuccess();
@@ -263,7 +263,8 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                 ad.loadAd();
                 Utils.logSentFriendRequestEvent("interstitial_request_1");
             }
-        }, error.getErrorCode() == 1001 || error.getErrorCode() == 1002 ? 60000 : 15000);
+        }, error.getErrorCode() == AdError.NO_FILL_ERROR_CODE
+                || error.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE ? 60000 : 15000);
     }
 
     /**
@@ -312,7 +313,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
      */
     public static void ShowAd(int RewardID) {
         Utils.myLog("FaceBookAd-fbrewardID=="+RewardID);
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         Utils.logSentFriendRequestEvent("reward_show_1");
         rewardedVideoAd[RewardID].show();
         MyAppflyer.EventAd_request(2 , "facebook" , getFBRewardID(RewardID));

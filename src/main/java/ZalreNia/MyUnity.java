@@ -49,7 +49,7 @@ public class MyUnity implements RewardAd {
             public void onUnityAdsReady(String s) {
                 AdvertisingBox.AdsLoadFinish=true;
                 Utils.myLog( "onUnityAdsReady--"+s);
-                AdvertisingBox.setAdsState(2);
+                AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                 MyAppflyer.EventAd_fill(1, 2,"unity", s, "SUCCEEDED:");
             }
             //播放开始
@@ -66,13 +66,13 @@ public class MyUnity implements RewardAd {
                 // Before any reward is shown, that is "rewardedVideo". Interstitial finishes leave
                 // the state untouched.
                 if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED) {
-                    AdvertisingBox.setAdsState(1);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_SUCCEEDED);
                     MyAppflyer.EventAd_reward(0);
                 } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
                     // A skip counts as closed, so no reward is given.
-                    AdvertisingBox.setAdsState(3);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
                 } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
-                    AdvertisingBox.setAdsState(2);
+                    AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                 }
             }
             @Override
@@ -95,7 +95,7 @@ public class MyUnity implements RewardAd {
         UnityAds.show(activity, RewardPlacementId[i]);
         // State 5 is set as soon as show is requested. The finish callback later moves it to 1
         // (completed), 3 (skipped) or 2 (error).
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         MyAppflyer.EventAd_request(2, "unity", RewardPlacementId[i]);
         Utils.logSentFriendRequestEvent("reward_show_3");
     }
@@ -120,7 +120,7 @@ public class MyUnity implements RewardAd {
     }
     public static void ShowUnityInterAd(int i) {
         UnityAds.show(activity, InterPlacementId[i]);
-        AdvertisingBox.setAdsState(5);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         MyAppflyer.EventAd_request(2, "unity", InterPlacementId[i]);
         Utils.logSentFriendRequestEvent("interstitial_show_3");
     }

@@ -110,7 +110,7 @@ public class Utils {
                     return true;
                 }
             }
-            AdvertisingBox.setAdsState(2);
+            AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
             return false;
         } else {
             if (MyFaceBookAd.isCanShowFBRewardVideo() || MyAdmob.isCanShowAdmobRewardVideo()

@@ -26,8 +26,8 @@ import com.unity3d.ads.UnityAds;
  */
 public class AdvertisingBox {
     /**
-     * Holds one of the STATE_ values. Listeners pass the raw numbers 1, 2 and 3, so those values
-     * must not change.
+     * Holds one of the STATE_ values. The script side reads them as numbers through callbackAds,
+     * so those values must not change.
      */
     public static int AdsState;
 
@@ -37,16 +37,12 @@ public class AdvertisingBox {
     private static final int STYLE_BANNER = 3;
 
     //主动作状态
-    private static final int STATE_READY = 0;
-    /**
-     * The numbers 1 (succeeded), 2 (failed) and 3 (closed) are passed as literals by the listener
-     * classes.
-     */
-    private static final int STATE_SUCCEEDED = 1;
-    private static final int STATE_FAILED = 2;
-    private static final int STATE_CLOSED = 3;
-    private static final int STATE_ERROR = 4;
-    private static final int STATE_STAR = 5;
+    public static final int STATE_READY = 0;
+    public static final int STATE_SUCCEEDED = 1;
+    public static final int STATE_FAILED = 2;
+    public static final int STATE_CLOSED = 3;
+    public static final int STATE_ERROR = 4;
+    public static final int STATE_START = 5;
 
     /////////////////////////////////////////////////广告command////////////////////////////////
     private final int PLAY = 0;
@@ -430,8 +426,7 @@ public class AdvertisingBox {
             // Starts loading the next rewarded video before the close is recorded.
             box.AdMobRewardedVideoAd.a(box.AdMob_IRewardedVideo_ID,  new c$a().a());
 
-            // 3 = closed
-            AdvertisingBox.setAdsState(3);
+            AdvertisingBox.setAdsState(STATE_CLOSED);
         }
 
 
@@ -439,8 +434,7 @@ public class AdvertisingBox {
         public void a(b rewardItem) {
             // Code to be executed when the user should be rewarded for watching a video.
             AppActivity.myLog("app_AdMob_Ads ", "onRewarded");
-            // 1 = succeeded
-            AdvertisingBox.setAdsState(1);
+            AdvertisingBox.setAdsState(STATE_SUCCEEDED);
             MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
         }
 
@@ -455,8 +449,7 @@ public class AdvertisingBox {
             // Code to be executed when the rewarded video ad
             // fails to load.
             AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + i);
-            // 2 = failed
-            AdvertisingBox.setAdsState(2);
+            AdvertisingBox.setAdsState(STATE_FAILED);
             MyAppflyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + i);
         }
 
@@ -500,16 +493,16 @@ public class AdvertisingBox {
             if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED){
                 //奖励视频播放完成
                 AppActivity.myLog( "app_Unity_Ads "," COMPLETED");
-                AdvertisingBox.setAdsState(1);
+                AdvertisingBox.setAdsState(STATE_SUCCEEDED);
                 MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
 
             } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
                 AppActivity.myLog( "app_Unity_Ads "," SKIPPED");
                 // A skip counts as closed, not failed, so no reward is given.
-                AdvertisingBox.setAdsState(3);
+                AdvertisingBox.setAdsState(STATE_CLOSED);
             } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
                 AppActivity.myLog( "app_Unity_Ads "," ERROR");
-                AdvertisingBox.setAdsState(2);
+                AdvertisingBox.setAdsState(STATE_FAILED);
             }
         }
 
@@ -519,7 +512,7 @@ public class AdvertisingBox {
             MyAppflyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + s);
 
             // Any SDK error marks the request failed, whatever the placement.
-            AdvertisingBox.setAdsState(2);
+            AdvertisingBox.setAdsState(STATE_FAILED);
 
         }
     }
@@ -539,7 +532,7 @@ public class AdvertisingBox {
         public void onError(Ad ad, AdError adError) {
             // Rewarded video ad failed to load
             AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad failed to load: " + adError.getErrorMessage());
-            AdvertisingBox.setAdsState(2);
+            AdvertisingBox.setAdsState(STATE_FAILED);
             MyAppflyer.getInstance().EventAd_fill( 0, 2, "facebook", box.YOUR_FB_PLACEMENT_ID, "error:" + adError.getErrorMessage());
 
             // No-fill and load-too-frequently errors pick the long 60000 ms retry. Every other
@@ -586,7 +579,7 @@ public class AdvertisingBox {
             // Rewarded Video View Complete - the video has been played to the end.
             AppActivity.myLog("app_Facebook_Ads ", "Rewarded video completed!");
             // Completion is the reward point. A close after it leaves 1.
-            AdvertisingBox.setAdsState(1);
+            AdvertisingBox.setAdsState(STATE_SUCCEEDED);
             MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
 
         }
@@ -598,7 +591,7 @@ public class AdvertisingBox {
 
             AppActivity.myLog( "app_Facebook_Ads ","Rewarded video ad closed!");
             // A close can come mid-video. It only takes effect if no reward was recorded.
-            AdvertisingBox.setAdsState(3);
+            AdvertisingBox.setAdsState(STATE_CLOSED);
 
             // Schedules the next load 2000 ms after the close.
             box.adCloseDelayToLoadVideo();
