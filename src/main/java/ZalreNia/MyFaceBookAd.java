@@ -131,22 +131,21 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
          * Facebook激励视频广告
          */
         for (int i = 0; i < 4; i++) {
-            final int finalIndex=i;
+            final int index=i;
             String YOUR_FB_PLACEMENT_ID = getFBRewardID(i);
             rewardedVideoAd[i] = new RewardedVideoAd(activity, YOUR_FB_PLACEMENT_ID);
             rewardedVideoAd[i].setAdListener(new RewardedVideoAdListener() {
-                final int finalI = finalIndex;
                 @Override
                 public void onAdClicked(Ad ad) {
                     // Rewarded Video View Clicked
-                    MyAppflyer.EventAd_click(2, "facebook", YOUR_FB_PLACEMENT_ID, finalI);
+                    MyAppflyer.EventAd_click(2, "facebook", YOUR_FB_PLACEMENT_ID, index);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Rewarded Video View is loaded and ready to be display
                     MyAppflyer.EventAd_fill(1, 2,  "facebook", YOUR_FB_PLACEMENT_ID, "SUCCEEDED");
-                    fbrewardID = finalI;
+                    fbrewardID = index;
                 }
 
 
@@ -162,14 +161,14 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                         noFillError = false;
                     }
                     // A failed load is retried automatically, for rewarded and interstitial slots.
-                    loadErrorDelayToLoad(finalI);
+                    loadErrorDelayToLoad(index);
                     MyAppflyer.EventAd_fill(0,2,"facebook",YOUR_FB_PLACEMENT_ID,"error:"+error.getErrorMessage());
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
                     // Rewarded Video View Impression
-                    MyAppflyer.EventAd_show(2, "facebook", YOUR_FB_PLACEMENT_ID, finalI);
+                    MyAppflyer.EventAd_show(2, "facebook", YOUR_FB_PLACEMENT_ID, index);
                 }
 
                 @Override
@@ -177,7 +176,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     // Rewarded Video View Closed
                     AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
                     // The used ad is reloaded 2 s after close, so the slot becomes ready again.
-                    adCloseDelayToLoadVideo(finalI);
+                    adCloseDelayToLoadVideo(index);
                 }
 
                 @Override
@@ -187,10 +186,10 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     // The reward is granted on completion, which comes before close. The slot
                     // index is recorded as entry.
                     Utils.RewardSuccess();
-                    MyAppflyer.EventAd_reward(finalI);
+                    MyAppflyer.EventAd_reward(index);
                 }
             });
-            Utils.myLog("初始化mRewardedVideoAd-over=="+finalIndex);
+            Utils.myLog("初始化mRewardedVideoAd-over=="+index);
             Utils.logSentFriendRequestEvent("reward_request_1");
             rewardedVideoAd[i].loadAd();
         }

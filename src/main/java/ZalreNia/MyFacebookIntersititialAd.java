@@ -24,7 +24,7 @@ public class MyFacebookIntersititialAd {
      * init replaces this with AppActivity.mainHandler. MyFaceBookAd.loadErrorDelayToLoad and
      * interloadErrorDelayToLoad also post their retries through this field.
      */
-    public static Handler mhandler = new Handler(){};
+    public static Handler mhandler = new Handler();
     public static int ADid=0;
 
     public static String getFacebookId(int i){

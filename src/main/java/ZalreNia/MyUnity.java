@@ -101,7 +101,7 @@ public class MyUnity implements RewardAd {
     }
 
     public static boolean UnityRewardCanShow(int i) {
-        boolean b = com.unity3d.ads.UnityAds.isReady(RewardPlacementId[i]);
+        boolean b = UnityAds.isReady(RewardPlacementId[i]);
         Utils.myLog("UnityCanShow==" + b );
         return b;
     }
@@ -112,7 +112,7 @@ public class MyUnity implements RewardAd {
     public static boolean UnityRewardAllCanShow() {
         boolean b = false;
         for(int i=0;i<4;i++){
-            boolean ready = com.unity3d.ads.UnityAds.isReady(RewardPlacementId[i]);
+            boolean ready = UnityAds.isReady(RewardPlacementId[i]);
             Utils.myLog("UnityRewardAllCanShow==" + i+"=="+ready );
             b = b || ready;
         }
@@ -126,7 +126,7 @@ public class MyUnity implements RewardAd {
     }
 
     public static boolean isUnityInterCanShow(int i) {
-        boolean b = com.unity3d.ads.UnityAds.isReady(InterPlacementId[i]);
+        boolean b = UnityAds.isReady(InterPlacementId[i]);
         Utils.myLog("UnityAds-isUnityInterCanShow-" + i + "==" + b);
         return b;
     }
@@ -136,16 +136,16 @@ public class MyUnity implements RewardAd {
      */
     public static boolean UnityInterAllCanShow() {
         boolean b=false;
-        if(com.unity3d.ads.UnityAds.isReady(InterPlacementId[0])){
+        if(UnityAds.isReady(InterPlacementId[0])){
             b=true;
             Utils.myLog("UnityInterAllCanShow==0=="+b);
-        }else if(com.unity3d.ads.UnityAds.isReady(InterPlacementId[1])){
+        }else if(UnityAds.isReady(InterPlacementId[1])){
             b=true;
             Utils.myLog("UnityInterAllCanShow==1=="+b);
-        }else if(com.unity3d.ads.UnityAds.isReady(InterPlacementId[2])) {
+        }else if(UnityAds.isReady(InterPlacementId[2])) {
             b = true;
             Utils.myLog("UnityInterAllCanShow==2==" + b);
-        }else if(com.unity3d.ads.UnityAds.isReady(InterPlacementId[3])) {
+        }else if(UnityAds.isReady(InterPlacementId[3])) {
             b = true;
             Utils.myLog("UnityInterAllCanShow==3==" + b);
         }

@@ -221,7 +221,6 @@ public class AdvertisingBox {
 
 
     public void initAdmob() {
-        Activity myActivity = this.myActivity;
         for (int id = 0; id < 4; id++) {
             AdMobInterstitialAd[id] = new h(myActivity);
             AdMobInterstitialAd[id].a(getAdmobAdsId(id));
@@ -281,14 +280,12 @@ public class AdvertisingBox {
 
 
     private boolean isCanShowUnityAdsRewardVideo() {
-        boolean IsReady = true;
-        return IsReady;
+        return true;
 
     }
 
     private boolean isCanShowFbRewardVideo() {
-        boolean isAdLoaded = true;
-        return isAdLoaded;
+        return true;
 
     }
 
@@ -328,14 +325,10 @@ public class AdvertisingBox {
     static class AdMobInterstitialListener extends a_2 {
         final AdvertisingBox box;
         private int id;
-        final  int adsId;
 
-        AdMobInterstitialListener(AdvertisingBox box, final int ii) {
+        AdMobInterstitialListener(AdvertisingBox box, final int id) {
             this.box = box;
-            this.adsId=ii;
-
-            // id copies adsId, so the logs, the events and the reload all use the same slot.
-            id=adsId;
+            this.id = id;
         }
 
         @Override
