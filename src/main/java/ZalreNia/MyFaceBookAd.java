@@ -132,19 +132,19 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
          */
         for (int i = 0; i < 4; i++) {
             final int index=i;
-            String YOUR_FB_PLACEMENT_ID = getFBRewardID(i);
-            rewardedVideoAd[i] = new RewardedVideoAd(activity, YOUR_FB_PLACEMENT_ID);
+            String placementId = getFBRewardID(i);
+            rewardedVideoAd[i] = new RewardedVideoAd(activity, placementId);
             rewardedVideoAd[i].setAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
                     // Rewarded Video View Clicked
-                    MyAppflyer.EventAd_click(2, "facebook", YOUR_FB_PLACEMENT_ID, index);
+                    MyAppflyer.EventAd_click(2, "facebook", placementId, index);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Rewarded Video View is loaded and ready to be display
-                    MyAppflyer.EventAd_fill(1, 2,  "facebook", YOUR_FB_PLACEMENT_ID, "SUCCEEDED");
+                    MyAppflyer.EventAd_fill(1, 2,  "facebook", placementId, "SUCCEEDED");
                     fbrewardID = index;
                 }
 
@@ -162,13 +162,13 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
                     }
                     // A failed load is retried automatically, for rewarded and interstitial slots.
                     loadErrorDelayToLoad(index);
-                    MyAppflyer.EventAd_fill(0,2,"facebook",YOUR_FB_PLACEMENT_ID,"error:"+error.getErrorMessage());
+                    MyAppflyer.EventAd_fill(0,2,"facebook",placementId,"error:"+error.getErrorMessage());
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
                     // Rewarded Video View Impression
-                    MyAppflyer.EventAd_show(2, "facebook", YOUR_FB_PLACEMENT_ID, index);
+                    MyAppflyer.EventAd_show(2, "facebook", placementId, index);
                 }
 
                 @Override
@@ -338,16 +338,16 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener, RewardAd {
      * ADid is set to the requested slot even when it is not ready. An invalidated ad returns false
      * and has a reload scheduled.
      */
-    public static boolean IsCanShowThisFBIntersititial(int RewardID){
-        ADid=RewardID;
-        boolean fbisload=interstitialAd[RewardID].isAdLoaded();
-        Utils.myLog("IsCanShowFBIntersititial="+RewardID+"="+fbisload);
+    public static boolean IsCanShowThisFBIntersititial(int index){
+        ADid=index;
+        boolean fbisload=interstitialAd[index].isAdLoaded();
+        Utils.myLog("IsCanShowFBIntersititial="+index+"="+fbisload);
         if(fbisload){
-            if (!interstitialAd[RewardID].isAdInvalidated()) {
-                ADid=RewardID;
+            if (!interstitialAd[index].isAdInvalidated()) {
+                ADid=index;
                 return true;
             }
-            interadCloseDelayToLoadVideo(RewardID);
+            interadCloseDelayToLoadVideo(index);
         }
         return false;
     }

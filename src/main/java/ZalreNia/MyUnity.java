@@ -46,42 +46,42 @@ public class MyUnity implements RewardAd {
         UnityAds.initialize(myActivity, unityGameID, new IUnityAdsListener() {
             //加载成功后回调
             @Override
-            public void onUnityAdsReady(String s) {
+            public void onUnityAdsReady(String placementId) {
                 AdvertisingBox.AdsLoadFinish=true;
-                Utils.myLog( "onUnityAdsReady--"+s);
+                Utils.myLog( "onUnityAdsReady--"+placementId);
                 AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
-                MyAppflyer.EventAd_fill(1, 2,"unity", s, "SUCCEEDED:");
+                MyAppflyer.EventAd_fill(1, 2,"unity", placementId, "SUCCEEDED:");
             }
             //播放开始
             @Override
-            public void onUnityAdsStart(String s) {
-                Utils.myLog( "onUnityAdsStart--"+s);
-                MyAppflyer.EventAd_show(2, "unity", s, 0);
+            public void onUnityAdsStart(String placementId) {
+                Utils.myLog( "onUnityAdsStart--"+placementId);
+                MyAppflyer.EventAd_show(2, "unity", placementId, 0);
             }
 
             @Override
-            public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
-                Utils.myLog("onUnityAdsFinish==str="+str+"   FinishState="+finishState);
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                Utils.myLog("onUnityAdsFinish==str="+placementId+"   FinishState="+finishState);
                 // Only the placement stored by the last ShowUnityRewardAd call changes ad state.
                 // Before any reward is shown, that is "rewardedVideo". Interstitial finishes leave
                 // the state untouched.
-                if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED) {
+                if (placementId.equals(UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED) {
                     AdvertisingBox.setAdsState(AdvertisingBox.STATE_SUCCEEDED);
                     MyAppflyer.EventAd_reward(0);
-                } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
+                } else if (placementId.equals(UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
                     // A skip counts as closed, so no reward is given.
                     AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
-                } else if (str.equals(UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
+                } else if (placementId.equals(UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
                     AdvertisingBox.setAdsState(AdvertisingBox.STATE_FAILED);
                 }
             }
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                Utils.myLog("onUnityAdsError--"+s);
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                Utils.myLog("onUnityAdsError--"+message);
                 // This always reports the configured UnityId, even when initUnity switched to the
                 // alternate id.
                 Config.getIntersante();
-                MyAppflyer.EventAd_fill(0, 2,"unity",Config.CaptainFishing.UnityId,"error:"+s);
+                MyAppflyer.EventAd_fill(0, 2,"unity",Config.CaptainFishing.UnityId,"error:"+message);
             }
         }, testMode);
         Utils.logSentFriendRequestEvent("interstitial_request_3");

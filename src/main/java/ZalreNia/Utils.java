@@ -174,7 +174,7 @@ public class Utils {
     }
 
     public static boolean isInterstitialFristplay = false;
-    public static int i = 0;
+    public static int upgradeCount = 0;
 
     /**
      * Counts upgrades across the session and asks for an interstitial on the 3rd, 6th, 9th and so
@@ -182,9 +182,9 @@ public class Utils {
      */
     public static void ShowUpgradeIntersititial(String gunid) {
         if (gunid.indexOf("upgrade") != -1) {
-            i++;
-            myLog("升级第" + i + "次");
-            if (i % 3 == 0) {
+            upgradeCount++;
+            myLog("升级第" + upgradeCount + "次");
+            if (upgradeCount % 3 == 0) {
                 myLog("展示升级广告");
                 showInter();
             }

@@ -438,12 +438,12 @@ public class AdvertisingBox {
         }
 
         @Override
-        public void a(int i) {
+        public void a(int errorCode) {
             // Code to be executed when the rewarded video ad
             // fails to load.
-            AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + i);
+            AppActivity.myLog("app_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + errorCode);
             AdvertisingBox.setAdsState(STATE_FAILED);
-            MyAppflyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + i);
+            MyAppflyer.getInstance().EventAd_fill(  0, 2, "admob",  box.AdMob_IRewardedVideo_ID, "error:" + errorCode);
         }
 
         @Override
@@ -468,41 +468,41 @@ public class AdvertisingBox {
         }
 
         @Override
-        public void onUnityAdsReady(String s) {
-            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsReady " + s);
+        public void onUnityAdsReady(String placementId) {
+            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsReady " + placementId);
             MyAppflyer.getInstance().EventAd_fill(1, 2, "unity", box.UnityPlacementId, "SUCCEEDED:");
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
-            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsStart " + s);
+        public void onUnityAdsStart(String placementId) {
+            AppActivity.myLog("app_Unity_Ads ", "onUnityAdsStart " + placementId);
             MyAppflyer.getInstance().EventAd_show(2, "unity", box.UnityPlacementId, AdvertisingBox.AdsID);
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            AppActivity.myLog("app_Unity_Ads ","onUnityAdsFinish "+s + " result " + finishState);
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+            AppActivity.myLog("app_Unity_Ads ","onUnityAdsFinish "+placementId + " result " + finishState);
             // Finishes on other placements, or with other states, leave AdsState as it is.
-            if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED){
+            if (placementId.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.COMPLETED){
                 //奖励视频播放完成
                 AppActivity.myLog( "app_Unity_Ads "," COMPLETED");
                 AdvertisingBox.setAdsState(STATE_SUCCEEDED);
                 MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
 
-            } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
+            } else if (placementId.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.SKIPPED) {
                 AppActivity.myLog( "app_Unity_Ads "," SKIPPED");
                 // A skip counts as closed, not failed, so no reward is given.
                 AdvertisingBox.setAdsState(STATE_CLOSED);
-            } else if (s.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
+            } else if (placementId.equals(box.UnityPlacementId) && finishState == UnityAds.FinishState.ERROR) {
                 AppActivity.myLog( "app_Unity_Ads "," ERROR");
                 AdvertisingBox.setAdsState(STATE_FAILED);
             }
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            AppActivity.myLog( "app_Unity_Ads ","onUnityAdsError" + s);
-            MyAppflyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + s);
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+            AppActivity.myLog( "app_Unity_Ads ","onUnityAdsError" + message);
+            MyAppflyer.getInstance().EventAd_fill(0, 2, "unity", box.UnityPlacementId, "error:" + message);
 
             // Any SDK error marks the request failed, whatever the placement.
             AdvertisingBox.setAdsState(STATE_FAILED);

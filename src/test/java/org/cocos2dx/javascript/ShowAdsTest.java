@@ -78,7 +78,7 @@ public class ShowAdsTest extends AppTestBase {
     public void everyThirdUpgradeAsksForAnInterstitial() {
         Utils.putClass(new int[]{1});
         Utils.nowtime = 0;
-        Utils.i = 0;
+        Utils.upgradeCount = 0;
         Utils.ShowUpgradeIntersititial("upgrade_gun");
         Utils.ShowUpgradeIntersititial("buy_gun");
         Utils.ShowUpgradeIntersititial("upgrade_gun");
